@@ -40,6 +40,7 @@ public class Firstactivity extends Activity {
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                AdUtil.galleryCon = false ;
                 startActivity(new Intent(Firstactivity.this, MainActivity.class));
 
             }

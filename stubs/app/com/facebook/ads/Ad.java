@@ -1,0 +1,4 @@
+// Stand-in for the Facebook ads SDK; fetches no ads.
+package com.facebook.ads;
+
+public interface Ad {}
