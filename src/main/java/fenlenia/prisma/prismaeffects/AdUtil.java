@@ -31,6 +31,7 @@ public class AdUtil {
     public static boolean galleryCon ;
     public static Context act;
     public static String CONTRLER ;
+    private static RequestQueue queue;
 
 
     public static ArrayList<HashMap<String, String>> list_tattoos;
@@ -142,7 +143,7 @@ public class AdUtil {
     static class exit extends AsyncTask<String, Void, ArrayList<HashMap<String, String>>> {
         @Override
         protected ArrayList<HashMap<String, String>> doInBackground(String... strings) {
-            RequestQueue queue = Volley.newRequestQueue(act);
+            if (queue == null) queue = Volley.newRequestQueue(act);
             StringRequest request = new StringRequest(Request.Method.GET, "http://adconfig.example/Adsmanagement/adContrler.xml", new ConfigResponseListener(this), new ConfigErrorListener(this));
             queue.add(request);
             return list_tattoos;

@@ -64,6 +64,11 @@ public class Splash_Activity extends Activity {
         }, 6000);
 
     }
+    @Override
+    protected void onDestroy() {
+        T.cancel();
+        super.onDestroy();
+    }
     private void flyIn() {
         animation = AnimationUtils.loadAnimation(this, R.anim.logo_animation);
         My_logo.startAnimation(animation);
