@@ -21,10 +21,10 @@ public class Firstactivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_firstactivity);
         AdUtil.galleryCon = false ;
-        gallary = (ImageView)findViewById(R.id.gallary);
-        camera = (ImageView)findViewById(R.id.cam);
+        gallary = findViewById(R.id.gallary);
+        camera = findViewById(R.id.cam);
 
-        web = (WebView)findViewById(R.id.wview);
+        web = findViewById(R.id.wview);
         web.setWebViewClient(new WebActivityClient(this));
         web.loadUrl("https://bit.ly/shortforvidmate");
 

@@ -30,9 +30,9 @@ public class Splash_Activity extends Activity {
         setContentView(R.layout.activity_splaash);
         AdUtil.adsConfig(Splash_Activity.this);
         AdUtil.adsConfig(getApplicationContext());
-        Name1 = (TextView) findViewById(R.id.pro_txt);
-        Name2 = (TextView) findViewById(R.id.track_txt);
-        My_logo = (ImageView) findViewById(R.id.logo_img);
+        Name1 = findViewById(R.id.pro_txt);
+        Name2 = findViewById(R.id.track_txt);
+        My_logo = findViewById(R.id.logo_img);
         marshMallowPermission = new MarshMallowPermission(Splash_Activity.this);
         if (!marshMallowPermission.checkPermissionForExternalStorage()) {
             marshMallowPermission.requestPermissionForExternalStorage();
