@@ -39,8 +39,7 @@ public class AdUtil {
     public static void adsConfig(Context ctxx) {
         list_tattoos = new ArrayList<HashMap<String, String>>();
         act = ctxx;
-        exit cl = new exit();
-        cl.execute();
+        new ConfigTask().execute();
     }
 
     public static void mainBanner(Context context, View resourceId) {
@@ -140,7 +139,7 @@ public class AdUtil {
     }
 
 
-    static class exit extends AsyncTask<String, Void, ArrayList<HashMap<String, String>>> {
+    static class ConfigTask extends AsyncTask<String, Void, ArrayList<HashMap<String, String>>> {
         @Override
         protected ArrayList<HashMap<String, String>> doInBackground(String... strings) {
             if (queue == null) queue = Volley.newRequestQueue(act);

@@ -5,10 +5,10 @@ import android.util.Log;
 import com.android.volley.VolleyError;
 
 class ConfigErrorListener implements com.android.volley.Response.ErrorListener {
-    final AdUtil.exit exitTask;
+    final AdUtil.ConfigTask configTask;
 
-    ConfigErrorListener(AdUtil.exit exit) {
-        exitTask = exit;
+    ConfigErrorListener(AdUtil.ConfigTask task) {
+        configTask = task;
     }
 
     @Override

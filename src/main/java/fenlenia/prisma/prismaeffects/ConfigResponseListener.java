@@ -3,10 +3,10 @@ package fenlenia.prisma.prismaeffects;
 import java.util.HashMap;
 
 class ConfigResponseListener implements com.android.volley.Response.Listener<String> {
-    final AdUtil.exit exitTask;
+    final AdUtil.ConfigTask configTask;
 
-    ConfigResponseListener(AdUtil.exit exit) {
-        exitTask = exit;
+    ConfigResponseListener(AdUtil.ConfigTask task) {
+        configTask = task;
     }
 
     @Override
