@@ -42,18 +42,18 @@ public class AdUtil {
         new ConfigTask().execute();
     }
 
-    public static void mainBanner(Context context, View resourceId) {
+    public static void mainBanner(Context context, View adLayout) {
 
         try {
-            System.out.println("~~~~~~~~~~~~~~~~~~~~~~~>>>>mainview >>" + resourceId);
+            System.out.println("~~~~~~~~~~~~~~~~~~~~~~~>>>>mainview >>" + adLayout);
             if (list_tattoos.get(6).get(KEY_ADS).equalsIgnoreCase("F")) {
-                facebookbanner(context, resourceId);
+                facebookbanner(context, adLayout);
             } else {
 
-                showBanner(context, resourceId);
+                showBanner(context, adLayout);
             }
         } catch (Exception e) {
-            showBanner(context, resourceId);
+            showBanner(context, adLayout);
         }
     }
 
@@ -71,20 +71,20 @@ public class AdUtil {
         }
     }
 
-    public static void showBanner(Context context, View resourceId) {
-        System.out.println("~~~~~~View~>>>>>>>>>>>" + resourceId);
+    public static void showBanner(Context context, View adLayout) {
+        System.out.println("~~~~~~View~>>>>>>>>>>>" + adLayout);
         AdView mAdView = new AdView(context);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(context.getString(R.string.admob_bb));
-        LinearLayout mainlay = (LinearLayout) resourceId;
+        LinearLayout mainlay = (LinearLayout) adLayout;
         mainlay.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 
-    public static void facebookbanner(Context context, View resourceId) {
+    public static void facebookbanner(Context context, View adLayout) {
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(context, context.getString(R.string.fb_bb), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        LinearLayout mainlay = (LinearLayout) resourceId;
+        LinearLayout mainlay = (LinearLayout) adLayout;
         mainlay.addView(adView);
         // Request an ad
         adView.loadAd();
