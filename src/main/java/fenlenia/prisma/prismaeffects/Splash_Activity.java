@@ -18,7 +18,7 @@ public class Splash_Activity extends Activity {
     private ImageView My_logo;
     private TextView Name1, Name2;
     private int timerdone = 0;
-    private Timer T;
+    private Timer timer;
     private int datadone;
     ArrayList<HashMap<String, String>> list_story;
     MarshMallowPermission marshMallowPermission;
@@ -45,14 +45,14 @@ public class Splash_Activity extends Activity {
             flyIn();
         list_story = new ArrayList<HashMap<String, String>>();
         mContext = Splash_Activity.this;
-        T = new Timer();
-        T.schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Splash_Activity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        T.cancel();
+                        timer.cancel();
                         Intent i = new Intent(mContext, Firstactivity.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(i);
@@ -66,7 +66,7 @@ public class Splash_Activity extends Activity {
     }
     @Override
     protected void onDestroy() {
-        T.cancel();
+        timer.cancel();
         super.onDestroy();
     }
     private void flyIn() {
